@@ -24,18 +24,17 @@ public class ObjectTypeFactory {
             return type;
         }
         String resource = boName.replace('.', '/') + ".bo";
-        try (InputStream in = ObjectTypeFactory.class.getClassLoader().getResourceAsStream(resource)) {
-            if (in == null) {
-                throw new AIException("Unknown BO " + boName + ": no " + resource + " on the class path");
-            }
-            Element bo = new SAXReader().read(in).getRootElement();
+        InputStream in = ObjectTypeFactory.class.getClassLoader().getResourceAsStream(resource);
+        if (in == null) {
+            throw new AIException("Unknown BO " + boName + ": no " + resource + " on the class path");
+        }
+        try (InputStream stream = in) {
+            Element bo = new SAXReader().read(stream).getRootElement();
             Set<String> names = new LinkedHashSet<String>();
             for (Element attr : bo.elements("attr")) {
                 names.add(attr.attributeValue("name"));
             }
             type = new ObjectType(bo.attributeValue("name"), names);
-        } catch (AIException e) {
-            throw e;
         } catch (Exception e) {
             throw new AIException("Cannot read " + resource + ": " + e.getMessage());
         }
