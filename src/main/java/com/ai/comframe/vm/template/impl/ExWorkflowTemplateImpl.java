@@ -76,9 +76,9 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
 
         //增加开始节点后续任务节点的递归，表达流程图中的连线
         Map<String, WVMRulesConfig.Rule> map = WVMRulesConfig.getInstance().getRuls();
-        // The start task itself has no rule check of its own; recursion begins at the start
-        // template with the rule table read once.
-        fillChildNew(workflowNode, tmpTask, map, false);
+        // The start task itself has no rule check of its own; recursion begins at its join's
+        // target with the rule table read once.
+        fillChildNew(workflowNode, joins[0].getTaskTemplateB(), map, false);
         return workflowNode;
     }
 

@@ -47,11 +47,10 @@ public class ExWorkflowTemplateImplTest {
     }
 
     @Test
-    public void sampleBuildsStartDecisionBranchesAndAsyncChild() throws Exception {
+    public void sampleBuildsDecisionAfterStartWithBranchesAndAsyncChild() throws Exception {
         TaskNodeProcess root = new ExWorkflowTemplateImpl("open", null, WorkflowTemplateImplTest.sample()).createWorkflowNode();
-        assertEquals(2, root.m_child.size());
-        assertEquals("begin", root.m_child.get(0).m_task.getLabel());
-        ExTaskNodeIF decision = (ExTaskNodeIF) root.m_child.get(1);
+        assertEquals(1, root.m_child.size());
+        ExTaskNodeIF decision = (ExTaskNodeIF) root.m_child.get(0);
         Field branches = ExTaskNodeIF.class.getDeclaredField("taskNodeIF");
         branches.setAccessible(true);
         TaskNodeIF taskNodeIF = (TaskNodeIF) branches.get(decision);
@@ -86,15 +85,13 @@ public class ExWorkflowTemplateImplTest {
         String head = START + auto(3, "open", false, false) + FINISH;
         String[] refusals = {
             refusal(START + "<task id='3' label='sign' tasktype='manual'/>" + FINISH + join(1, 3, "") + join(3, 9, "")),
-            refusal(START + auto(3, "open", true, false) + FINISH + join(1, 3, "dotted='true'") + join(3, 9, "")),
             refusal(head + join(1, 3, "") + join(3, 9, "") + join(3, 9, "")),
             refusal(head + auto(4, "mail", false, false) + join(1, 3, "") + join(3, 4, "dotted='true'") + join(3, 9, "")
                     + join(4, 9, "")),
             refusal(head + join(1, 3, "")),
         };
         assertTrue(refusals[0], refusals[0].startsWith("manual:sign"));
-        assertTrue(refusals[1], refusals[1].startsWith("start_begin:"));
-        for (int i = 2; i < refusals.length; i++) {
+        for (int i = 1; i < refusals.length; i++) {
             assertTrue(refusals[i], refusals[i].startsWith("auto_open:"));
         }
         assertEquals(refusals.length, new HashSet<String>(Arrays.asList(refusals)).size());
@@ -120,8 +117,7 @@ public class ExWorkflowTemplateImplTest {
     public void sampleGeneratesDecisionWithBranchCallsAndAsyncCall() throws Exception {
         StringBuffer code = new StringBuffer();
         new ExWorkflowTemplateImpl("open", null, WorkflowTemplateImplTest.sample()).createWorkflowNode().toJavaCode(code, 0);
-        assertEquals("//begin\n"
-                + "//check credit\n"
+        assertEquals("//check credit\n"
                 + "java.util.Map decisionCond2Map = (java.util.Map)" + CALL
                 + "(\"CHECK_CREDIT\",false,$sysParams,$busiParams,$bpmContext);\n"
                 + "$bpmContext.put(\"$lastTaskId\",\"2\");\n"
