@@ -110,8 +110,8 @@ class ExTaskNodeIF extends ExTaskNode {
         Iterator it = taskNodeIF.getCaseChild().entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry me = (Map.Entry) it.next();
-            JoinTemplate tmpJoin = (JoinTemplate) me.getKey();
-            ExTaskNode tmpNode = (ExTaskNode) me.getValue();
+            JoinTemplate caseJoin = (JoinTemplate) me.getKey();
+            ExTaskNode caseNode = (ExTaskNode) me.getValue();
             appendLevel(buffer, level);
             // The first case opens with if and every later case with else if, so only one branch
             // runs.
@@ -121,13 +121,13 @@ class ExTaskNodeIF extends ExTaskNode {
             } else {
                 buffer.append("else if(");
             }
-            buffer.append(dsCond + ".equals(\"" + tmpJoin.getCondition() + "\")");
+            buffer.append(dsCond + ".equals(\"" + caseJoin.getCondition() + "\")");
             buffer.append("){\n");
 
             // Each case node is only a placeholder, so its children are emitted instead of the
             // node itself.
-            for (int i = 0; i < tmpNode.m_child.size(); i++) {
-                ((ExTaskNode) tmpNode.m_child.get(i)).toJavaCode(buffer, level + 1);
+            for (int i = 0; i < caseNode.m_child.size(); i++) {
+                ((ExTaskNode) caseNode.m_child.get(i)).toJavaCode(buffer, level + 1);
             }
             appendLevel(buffer, level);
             buffer.append("}\n");

@@ -57,15 +57,15 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
             throw new RuntimeException(ComframeLocaleFactory.getResource(
                 "com.ai.appframe2.vm.template.impl.WorkflowTemplateImpl.createWorkflowNode_processOnlyStartEndNode"));
         }
-        TaskTemplate tmpTask = start[0];
-        JoinTemplate joins[] = this.getJoinsByTaskA(tmpTask);
+        TaskTemplate startTask = start[0];
+        JoinTemplate joins[] = this.getJoinsByTaskA(startTask);
         // The start task must have exactly one outgoing join; its target becomes the first real
         // node.
         if (joins.length != 1) {
-            throw new RuntimeException(tmpTask.getTaskType() +
+            throw new RuntimeException(startTask.getTaskType() +
                                        ComframeLocaleFactory.getResource(
                 "com.ai.appframe2.vm.template.impl.JoinTemplateImpl.checkFlowLogic_node") +
-                                       tmpTask.getLabel() +
+                                       startTask.getLabel() +
                                        ComframeLocaleFactory.getResource(
                 "com.ai.appframe2.vm.template.impl.WorkflowTemplateImpl.createWorkflowNode_onlyOneLine"));
         }
@@ -84,12 +84,12 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
 
     /**
      * 规则表由调用方传入，递归时不必每次重新获取
-     * @param prarentNode TaskNode
+     * @param parentNode TaskNode
      * @param template TaskTemplate
      * @param rules Map
      * @param isDotted boolean
      */
-    private void fillChildNew(TaskNode prarentNode, TaskTemplate template, Map<String, WVMRulesConfig.Rule> rules, boolean isDotted) {
+    private void fillChildNew(TaskNode parentNode, TaskTemplate template, Map<String, WVMRulesConfig.Rule> rules, boolean isDotted) {
         // Finish tasks end the recursion and never become nodes.
         if (template instanceof TaskFinishTemplate) {
             //如果是流程的最终节点， 不需要加入流程模版中了
@@ -120,22 +120,22 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
             // Any type whose rule supports if is treated as a decision node, even if this template
             // has only one outgoing join.
             if (rule.isSupportIf()) {//如果支持条件判断，这个节点做的就是决策节点
-                handleTaskIf(prarentNode, template, rules);
+                handleTaskIf(parentNode, template, rules);
             }
             else {
                 //除了IF节点，其他的节点都是ExTaskNode的类型
-                ExTaskNode taskNode = new ExTaskNode(prarentNode, template);
+                ExTaskNode taskNode = new ExTaskNode(parentNode, template);
                 // A target reached through a dotted join is not added to the synchronous children;
                 // it is recorded below as an async child of the task that sends to it.
                 if (!isDotted) {//如果是异步任务，就不加入了
-                    prarentNode.addChild(taskNode);
+                    parentNode.addChild(taskNode);
                 }
 
                 JoinTemplate joins[] = this.getJoinsByTaskA(template);
 
                 for (JoinTemplate join : joins) {
                     //当前的prarentNode其实还是当前template的父节点
-                    fillChildNew(prarentNode, join.getTaskTemplateB(), rules, join.isDotted());
+                    fillChildNew(parentNode, join.getTaskTemplateB(), rules, join.isDotted());
                     // A dotted target is also still walked by the recursion above, so its own
                     // successors are still built.
                     if (join.isDotted()) {//如果是异步任务，放到异步结构里
@@ -154,11 +154,11 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
      *          if:条件判断节点
      *          |________true
      *          |________default 或者false
-     * @param prarentNode TaskNode
+     * @param parentNode TaskNode
      * @param template TaskTemplate
      * @param rules Map
      */
-    private void handleTaskIf(TaskNode prarentNode, TaskTemplate template, Map<String, WVMRulesConfig.Rule> rules) {
+    private void handleTaskIf(TaskNode parentNode, TaskTemplate template, Map<String, WVMRulesConfig.Rule> rules) {
         JoinTemplate joins[] = this.getJoinsByTaskA(template);
 
         List<JoinTemplate> ifJoins = new ArrayList<JoinTemplate>();
@@ -204,8 +204,8 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
                 }
             }
         }
-        ExTaskNodeIF ifNode = new ExTaskNodeIF(prarentNode, template);
-        prarentNode.addChild(ifNode);
+        ExTaskNodeIF ifNode = new ExTaskNodeIF(parentNode, template);
+        parentNode.addChild(ifNode);
         ExTaskNode taskNode = null;
         for (JoinTemplate join : ifJoins) {
             // Each branch node has a null template; the branch's tasks are filled in as its
@@ -247,17 +247,17 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
         sysParams.inOutType = ParameterDefine.PARAMETER_TYPE_IN;
         sysParams.description = "\u03f5\u0373\ufffd\ufffd\ufffd\ufffd";
 
-        ParameterDefine busyParams = new ParameterDefine();
-        busyParams.name = "$busiParams";
+        ParameterDefine busiParams = new ParameterDefine();
+        busiParams.name = "$busiParams";
         //如果是workflow的话，
         if ("workflow".equals(this.getTaskType())) {
-            busyParams.dataType = "java.lang.String";
+            busiParams.dataType = "java.lang.String";
         }
         else {
-            busyParams.dataType = "java.util.Map";
+            busiParams.dataType = "java.util.Map";
         }
-        busyParams.inOutType = ParameterDefine.PARAMETER_TYPE_IN;
-        busyParams.description = "\u04b5\ufffd\ufffd\ufffd\ufffd\ufffd";
+        busiParams.inOutType = ParameterDefine.PARAMETER_TYPE_IN;
+        busiParams.description = "\u04b5\ufffd\ufffd\ufffd\ufffd\ufffd";
 
         ParameterDefine bpmContextParams = new ParameterDefine();
         bpmContextParams.name = "$bpmContext";
@@ -282,7 +282,7 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
         // The order of these additions sets their order in m_vars, after the parameters added by
         // the base class.
         m_vars.add(sysParams);
-        m_vars.add(busyParams);
+        m_vars.add(busiParams);
         m_vars.add(returnParams);
         m_vars.add(bpmContextParams);
     }
