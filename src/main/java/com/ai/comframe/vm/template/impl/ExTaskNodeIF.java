@@ -93,9 +93,8 @@ class ExTaskNodeIF extends ExTaskNode {
 
         // The invocation result is cast to Map. The condition string below is taken from this map.
         buffer.append("java.util.Map ").append(dsCond).append("Map").append(" = (java.util.Map)");
-        StringBuffer code = new StringBuffer();
-        m_task.toJavaCode(code, level);
-        buffer.append(code).append(";\n");
+        m_task.toJavaCode(buffer, level);
+        buffer.append(";\n");
         // processReturnCore is overridden as empty, so this version is called directly, after the
         // map variable has been declared.
         processReturnCore1((ExTaskAutoTemplateImpl)m_task, buffer, dsCond + "Map");
@@ -127,7 +126,7 @@ class ExTaskNodeIF extends ExTaskNode {
             // Each case node is only a placeholder, so its children are emitted instead of the
             // node itself.
             for (int i = 0; i < caseNode.m_child.size(); i++) {
-                ((ExTaskNode) caseNode.m_child.get(i)).toJavaCode(buffer, level + 1);
+                caseNode.m_child.get(i).toJavaCode(buffer, level + 1);
             }
             appendLevel(buffer, level);
             buffer.append("}\n");
@@ -144,8 +143,7 @@ class ExTaskNodeIF extends ExTaskNode {
         } else {
             buffer.append("else{\n");
             for (int i = 0; i < taskNodeIF.getDefaultChild().m_child.size(); i++) {
-                ((ExTaskNode) taskNodeIF.getDefaultChild().m_child.get(i)).toJavaCode(buffer,
-                        level + 1);
+                taskNodeIF.getDefaultChild().m_child.get(i).toJavaCode(buffer, level + 1);
             }
             appendLevel(buffer, level);
             buffer.append("}\n");

@@ -70,9 +70,7 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
                 "com.ai.appframe2.vm.template.impl.WorkflowTemplateImpl.createWorkflowNode_onlyOneLine"));
         }
 
-        TaskNodeProcess workflowNode = null;
-
-        workflowNode = new EXTaskNodeProcess(null, this);
+        TaskNodeProcess workflowNode = new EXTaskNodeProcess(null, this);
 
         //增加开始节点后续任务节点的递归，表达流程图中的连线
         Map<String, WVMRulesConfig.Rule> map = WVMRulesConfig.getInstance().getRuls();
