@@ -73,10 +73,10 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
         TaskNodeProcess workflowNode = new EXTaskNodeProcess(null, this);
 
         //增加开始节点后续任务节点的递归，表达流程图中的连线
-        Map<String, WVMRulesConfig.Rule> map = WVMRulesConfig.getInstance().getRuls();
+        Map<String, WVMRulesConfig.Rule> rules = WVMRulesConfig.getInstance().getRuls();
         // The start task itself has no rule check of its own; recursion begins at its join's
         // target with the rule table read once.
-        fillChildNew(workflowNode, joins[0].getTaskTemplateB(), map, false);
+        fillChildNew(workflowNode, joins[0].getTaskTemplateB(), rules, false);
         return workflowNode;
     }
 
