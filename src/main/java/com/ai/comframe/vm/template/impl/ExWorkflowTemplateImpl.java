@@ -132,7 +132,7 @@ public class ExWorkflowTemplateImpl extends WorkflowTemplateImpl {
                 JoinTemplate joins[] = this.getJoinsByTaskA(template);
 
                 for (JoinTemplate join : joins) {
-                    //当前的prarentNode其实还是当前template的父节点
+                    //当前的parentNode其实还是当前template的父节点
                     fillChildNew(parentNode, join.getTaskTemplateB(), rules, join.isDotted());
                     // A dotted target is also still walked by the recursion above, so its own
                     // successors are still built.
